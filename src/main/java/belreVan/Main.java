@@ -215,7 +215,7 @@ public class Main extends JavaPlugin{
 			           return true;
 			          }
 			         Entity mob = world.spawnEntity(TargetLocation, EntityType.COW);
-			         player.sendMessage(getConfig().getString("cow give").replaceAll("&", "§"));
+			         player.sendMessage(getConfig().getString("cow-give").replaceAll("&", "§"));
 			         player.setPassenger(mob);
 			         hats.add(mob);
 

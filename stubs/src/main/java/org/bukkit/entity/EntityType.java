@@ -1,0 +1,6 @@
+// Stand-in of the Bukkit API: the entity types the plug-in spawns.
+package org.bukkit.entity;
+
+public enum EntityType {
+	BAT, BLAZE, CAVE_SPIDER, CHICKEN, COW, CREEPER, ENDERMAN, ENDER_DRAGON, GHAST, GIANT, HORSE, IRON_GOLEM, MAGMA_CUBE, MINECART_TNT, OCELOT, PIG, PIG_ZOMBIE, SHEEP, SILVERFISH, SKELETON, SLIME, SNOWMAN, SPIDER, SQUID, VILLAGER, WITCH, WOLF, ZOMBIE
+}
