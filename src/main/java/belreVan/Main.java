@@ -641,9 +641,9 @@ public class Main extends JavaPlugin{
 
 
 			// Every path that does not return early ends here, including successful hats, reloads
-			// and help output. Bukkit treats false as unhandled and sends the usage text from
-			// plugin.yml after the messages above.
-			return false;}
+			// and help output. Each has sent its own reply, so true keeps Bukkit from adding the
+			// usage text from plugin.yml.
+			return true;}
 	 
 	 /**
 	  * Names the horse "Dinnerbone". Minecraft draws an entity with that name upside down, and

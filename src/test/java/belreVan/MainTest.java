@@ -38,17 +38,17 @@ public class MainTest {
 		return plugin.getConfig().getString(key).replaceAll("&", "§");
 	}
 
-	/** What sender was sent for one typed command, the usage that follows it left out. */
+	/** What sender was sent for one typed command. */
 	List<String> type(Player player, String line) {
 		player.messages.clear();
 		server.dispatch(player, line);
-		return player.messages.subList(0, player.messages.size() - 1);
+		return player.messages;
 	}
 
 	List<String> console(String line) {
 		server.consoleMessages.clear();
 		server.dispatch(server.console, line);
-		return server.consoleMessages.subList(0, server.consoleMessages.size() - 1);
+		return server.consoleMessages;
 	}
 
 	void edit(String key, String value) throws Exception {
@@ -166,10 +166,9 @@ public class MainTest {
 	}
 
 	@Test
-	public void usageFollowsTheCommand() {
-		Player steve = server.join("Steve");
-		server.dispatch(steve, "MobHat");
-		assertEquals("/MobHat <mob>|clear", steve.messages.get(steve.messages.size() - 1));
+	public void handledCommandsShowNoUsage() {
+		Player steve = server.join("Steve", "stacker.hat.*");
+		assertEquals(Arrays.asList(message("pig-give")), type(steve, "MobHat pig"));
 	}
 
 	@Test
