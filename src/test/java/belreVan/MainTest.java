@@ -135,9 +135,7 @@ public class MainTest {
 		Player alex = server.join("Alex", "stacker.hat.pigman");
 		type(steve, "mobhat cow");
 		int entities = server.world.entities.size();
-		steve.messages.clear();
-		server.dispatch(steve, "mobhat wolf");
-		assertEquals(Arrays.asList(message("wolf-give-error")), steve.messages);
+		assertEquals(Arrays.asList(message("wolf-give-error")), type(steve, "mobhat wolf"));
 		assertEquals(entities, server.world.entities.size());
 		assertEquals(Arrays.asList(message("pig-no-permissions")), type(alex, "mobhat pig"));
 		assertEquals(entities, server.world.entities.size());
