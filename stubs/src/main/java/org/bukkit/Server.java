@@ -58,7 +58,7 @@ public class Server {
 		plugin.init(this, name, new File(pluginsFolder, name));
 		Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) description.get("commands");
 		for (Map.Entry<String, Map<String, Object>> entry : declared.entrySet()) {
-			Command command = new Command(entry.getKey(), (String) entry.getValue().get("usage"));
+			Command command = new Command((String) entry.getValue().get("usage"));
 			commands.put(entry.getKey().toLowerCase(), command);
 			owners.put(command, plugin);
 		}
